@@ -126,7 +126,7 @@ class OrderServiceTest
         assertEquals("tx-" + orderId, jdbc.queryForObject("SELECT transaction_id FROM w_order WHERE id = ?",
                 String.class, orderId));
         List<Integer> paid = stocks();
-        assertEquals(List.of(before.get(0) - 1, before.get(1) - 1, before.get(2) - 1), paid);
+        assertEquals(List.of(before.get(0) - 2, before.get(1) - 1, before.get(2) - 1), paid);
 
         assertEquals("EROR9999", code(orderService.updateOrderAndStock(notice(orderId, sum))));
         assertEquals(paid, stocks());

@@ -4,6 +4,7 @@ import java.util.List;
 
 import mbapp.weixin.dao.model.WProductStock;
 
+import org.apache.ibatis.annotations.Param;
 import org.springframework.stereotype.Repository;
 
 /**
@@ -22,5 +23,5 @@ public interface IWProductStockDao {
     
     int deleteById(Integer id);
     
-    int destockById(Integer id);
+    int destockById(@Param("id") Integer id, @Param("num") Integer num);
 }

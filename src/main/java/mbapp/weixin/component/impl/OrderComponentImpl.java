@@ -250,7 +250,7 @@ public class OrderComponentImpl implements IOrderComponent
         {
             for (WOrderItem witem : orderItems)
             {
-                updateProductStock(witem.getProductId());
+                updateProductStock(witem.getProductId(), witem.getNum());
             }
             return true;
         }
@@ -267,8 +267,8 @@ public class OrderComponentImpl implements IOrderComponent
         orderDao.updateById(order);
     }
 
-    private void updateProductStock(Integer productId)
+    private void updateProductStock(Integer productId, Integer num)
     {
-        productStockDao.destockById(productId);
+        productStockDao.destockById(productId, num);
     }
 }
