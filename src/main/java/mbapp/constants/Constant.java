@@ -35,5 +35,5 @@ public class Constant
     /**
      * 　库存不足
      */
-    public static final String     CONSTANTS_MINUS_99 = "-99";
+    public static final String     STOCK_SHORTAGE = "-99";
 }

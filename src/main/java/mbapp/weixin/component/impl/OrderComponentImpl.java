@@ -60,7 +60,7 @@ public class OrderComponentImpl implements IOrderComponent
         // 2、判断库存，库存不足时返回
         if (stock.getNum() <= 0)
         {
-            return Constant.CONSTANTS_MINUS_99;
+            return Constant.STOCK_SHORTAGE;
         }
 
         // 2.1、判断购买数量

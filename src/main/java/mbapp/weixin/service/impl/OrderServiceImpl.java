@@ -7,6 +7,7 @@ import java.util.List;
 
 import javax.annotation.Resource;
 
+import mbapp.constants.Constant;
 import mbapp.weixin.component.IOrderComponent;
 import mbapp.weixin.dao.model.WOrderInsertVo;
 import mbapp.weixin.dao.model.WOrderSearchResult;
@@ -53,8 +54,7 @@ public class OrderServiceImpl extends BaseServiceImpl implements IOrderService {
 			orderInsert.setRecCreateby(userID);
 			orderInsert.setRecModifyby(userID);
 			orderId = orderComponent.insertOrderRelation(orderInsert);
-			// "-99" signals that the product is sold out
-			if ("-99".equals(orderId)){
+			if (Constant.STOCK_SHORTAGE.equals(orderId)){
 				setResultData("EROR0027", "商品已售罄", new String[]{});
 				log.error("创建订单 失败， 商品已售罄");
 			}
