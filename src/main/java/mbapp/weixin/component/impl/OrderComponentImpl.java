@@ -30,11 +30,11 @@ import org.springframework.transaction.annotation.Transactional;
 public class OrderComponentImpl implements IOrderComponent
 {
     // 3.VIP会员票
-    private static final int VIP_TICKED = 3;
+    private static final int VIP_TICKET = 3;
     // 4.登山票
-    private static final int DANNER_TICKED = 4;
+    private static final int DANNER_TICKET = 4;
     // 5.住宿
-    private static final int STAY_TICKED = 5;
+    private static final int STAY_TICKET = 5;
 
     @Resource(name = "orderDao")
     private IWOrderDao orderDao;
@@ -86,15 +86,15 @@ public class OrderComponentImpl implements IOrderComponent
 
     private boolean hasValidQuantities(WOrderInsertVo orderInsert)
     {
-        if (orderInsert.getProductId() <= VIP_TICKED && orderInsert.getNum() <= 0)
+        if (orderInsert.getProductId() <= VIP_TICKET && orderInsert.getNum() <= 0)
         {
             return false;
         }
-        if (orderInsert.getDannerID() == DANNER_TICKED && orderInsert.getDannerNum() <= 0)
+        if (orderInsert.getDannerID() == DANNER_TICKET && orderInsert.getDannerNum() <= 0)
         {
             return false;
         }
-        if (orderInsert.getStayID() == STAY_TICKED && orderInsert.getStayNum() <= 0)
+        if (orderInsert.getStayID() == STAY_TICKET && orderInsert.getStayNum() <= 0)
         {
             return false;
         }
@@ -143,7 +143,7 @@ public class OrderComponentImpl implements IOrderComponent
     {
         BigDecimal sum = BigDecimal.ZERO;
         // 1.会员票
-        if (orderInsert.getProductId() <= VIP_TICKED)
+        if (orderInsert.getProductId() <= VIP_TICKET)
         {
             WOrderItem orderItem = new WOrderItem();
             orderItem.setId(CommonUtils.generateUUID());
@@ -160,7 +160,7 @@ public class OrderComponentImpl implements IOrderComponent
         }
         
         // 2.登山票
-        if (orderInsert.getDannerID() == DANNER_TICKED)
+        if (orderInsert.getDannerID() == DANNER_TICKET)
         {
             WOrderItem orderDannerItem = new WOrderItem();
             orderDannerItem.setId(CommonUtils.generateUUID());
@@ -177,7 +177,7 @@ public class OrderComponentImpl implements IOrderComponent
         }
         
         // 3.住宿
-        if (orderInsert.getStayID() == STAY_TICKED)
+        if (orderInsert.getStayID() == STAY_TICKET)
         {
             WOrderItem orderStayItem = new WOrderItem();
             orderStayItem.setId(CommonUtils.generateUUID());
