@@ -73,7 +73,7 @@ public class FinadrawServiceImpl extends BaseServiceImpl implements IFinadrawSer
         FctFinadrawSum finadrawSum = new FctFinadrawSum();
         try
         {
-            finadrawSum = finadrawComponent.getFinadrawSummary((long) 0);
+            finadrawSum = finadrawComponent.getFinadrawSummary(0L);
             result = true;
         }
         catch (Exception e)

@@ -201,9 +201,7 @@ public class OrderComponentImpl implements IOrderComponent
     @Override
     public List<WOrderSearchResult> getOrderInfoById(String id)
     {
-        List<WOrderSearchResult> orderInsert = orderDao.selectOrderInfoById(id);
-
-        return orderInsert;
+        return orderDao.selectOrderInfoById(id);
     }
 
     @Override
