@@ -89,9 +89,9 @@ public class OrderServiceImpl extends BaseServiceImpl implements IOrderService {
 			setResultData("EROR9999", null, new String[]{"请求参数不能为空"});
 			return rtnData.toString();
 		}
-		List<WOrderSearchResult> orderInsert = null;
+		List<WOrderSearchResult> orderInfo = null;
 		try {
-			orderInsert = orderComponent.getOrderInfoById(order.getOrderId());
+			orderInfo = orderComponent.getOrderInfoById(order.getOrderId());
 			result = true;
 		} catch (Exception e) {
 			log.info(className+" getOrderInfoById 查询出错："+e.getMessage());
@@ -102,7 +102,7 @@ public class OrderServiceImpl extends BaseServiceImpl implements IOrderService {
 		if (result){
 			jsonObj = new JSONObject();
 			try {
-				JSONArray retData = JsonUtil.coverModelToJSONArrayForClassType(orderInsert);
+				JSONArray retData = JsonUtil.coverModelToJSONArrayForClassType(orderInfo);
 				jsonObj.put("result", retData);
 				setResultData("INFO0000", jsonObj, new String[]{});
 			}
